@@ -1,0 +1,13 @@
+package com.mitanex.apparrest;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class Manifest {
+    public static final class permission {
+        /**
+         * Permission name is the package name plus ".permission.C2D_MESSAGE".
+         */
+        public static final String C2D_MESSAGE="com.mitanex.apparrest.permission.C2D_MESSAGE";
+    }
+}
