@@ -1,0 +1,96 @@
+package com.mitanex.apparrest;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TabHost;
+
+import java.io.File;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import backend.TipFeedServer;
+
+/**
+ * Starts the back-end replacement and points the app's fixed hosts at it, then launches the app
+ * as its launcher intent does.
+ */
+public abstract class AppTestBase {
+
+	protected TipFeedServer server;
+	protected ActivityController<TabsFragmentActivity> controller;
+	protected TabsFragmentActivity activity;
+
+	private static final AtomicInteger RUNNING = new AtomicInteger();
+	private static final ExecutorService POOL = Executors.newCachedThreadPool();
+
+	@Before
+	public void startServer() throws Exception {
+		// The app's AsyncTasks run on real threads, counted so that a test can wait for them.
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			RUNNING.incrementAndGet();
+			POOL.execute(() -> {
+				try {
+					task.run();
+				} finally {
+					RUNNING.decrementAndGet();
+				}
+			});
+		});
+		server = new TipFeedServer(0, new File("stubs/backend/data"));
+		server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Launches the app and waits until the first tab has loaded what it fetches. */
+	protected TabsFragmentActivity launch() {
+		controller = Robolectric.buildActivity(TabsFragmentActivity.class,
+				new Intent(Intent.ACTION_MAIN)).setup();
+		activity = controller.get();
+		settle();
+		return activity;
+	}
+
+	protected TabHost tabHost() {
+		return (TabHost) activity.findViewById(android.R.id.tabhost);
+	}
+
+	/** Runs the main looper until the condition holds; background tasks finish meanwhile. */
+	protected static void waitFor(BooleanSupplier condition) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out waiting");
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+		}
+	}
+
+	/** Runs the main looper until every AsyncTask has finished and posted its result. */
+	protected static void settle() {
+		waitFor(() -> RUNNING.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+	}
+}
