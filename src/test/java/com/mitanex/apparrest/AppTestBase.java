@@ -2,11 +2,16 @@ package com.mitanex.apparrest;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TabHost;
 
 import java.io.File;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -16,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import backend.TipFeedServer;
@@ -68,6 +74,25 @@ public abstract class AppTestBase {
 
 	protected TabHost tabHost() {
 		return (TabHost) activity.findViewById(android.R.id.tabhost);
+	}
+
+	/** The top dialog that is showing, leaving out the progress dialogs. */
+	protected static AlertDialog dialog() {
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (shown.get(i).isShowing() && !(shown.get(i) instanceof ProgressDialog)) {
+				return (AlertDialog) shown.get(i);
+			}
+		}
+		return null;
+	}
+
+	/** Types the zip into the open zip dialog and presses Go. */
+	protected static void enterZip(String zip) {
+		AlertDialog zipDialog = dialog();
+		((EditText) zipDialog.findViewById(R.id.etZip)).setText(zip);
+		zipDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		settle();
 	}
 
 	/** Runs the main looper until the condition holds; background tasks finish meanwhile. */

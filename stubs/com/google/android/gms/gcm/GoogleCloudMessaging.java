@@ -1,7 +1,7 @@
 /*
  * Stand-in written for this project (stubs/): the push service is not served and not rebuilt. This
- * plain replacement hands out a new registration id per register call and reads a message's type
- * from its "message_type" extra, as the push service's intents carry it.
+ * plain replacement hands out a new registration id on registering, keeps it until unregistering,
+ * and reads a message's type from its "message_type" extra, as the push service's intents carry it.
  */
 package com.google.android.gms.gcm;
 
@@ -14,6 +14,7 @@ import java.util.UUID;
 public class GoogleCloudMessaging {
 
 	private static GoogleCloudMessaging instance;
+	private String registrationId;
 
 	public static synchronized GoogleCloudMessaging getInstance(Context context) {
 		if (instance == null) {
@@ -27,13 +28,17 @@ public class GoogleCloudMessaging {
 		return intent.getStringExtra("message_type");
 	}
 
-	public String register(String... senderIds) throws IOException {
+	public synchronized String register(String... senderIds) throws IOException {
 		if (senderIds == null || senderIds.length == 0) {
 			throw new IOException("MISSING_SENDER");
 		}
-		return "stub-" + UUID.randomUUID();
+		if (registrationId == null) {
+			registrationId = "stub-" + UUID.randomUUID();
+		}
+		return registrationId;
 	}
 
-	public void unregister() throws IOException {
+	public synchronized void unregister() throws IOException {
+		registrationId = null;
 	}
 }
