@@ -3,7 +3,6 @@ package com.mitanex.apparrest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.SharedPreferences;
@@ -57,8 +56,7 @@ public class StartTest extends AppTestBase {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 		assertEquals("0", prefs.getString("spPush", null));
 		assertEquals("3", prefs.getString("spPoPoCode", null));
-		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
+		AlertDialog dialog = dialog();
 		assertNotNull(dialog.findViewById(R.id.etZip));
 		dialog.dismiss();
 
