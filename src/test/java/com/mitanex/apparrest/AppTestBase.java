@@ -95,6 +95,13 @@ public abstract class AppTestBase {
 		settle();
 	}
 
+	/** Looks up zip 12345 in the open zip dialog and picks its authority at that position. */
+	protected static void pickAuthority(int which) {
+		enterZip("12345");
+		shadowOf(dialog()).clickOnItem(which);
+		settle();
+	}
+
 	/** Runs the main looper until the condition holds; background tasks finish meanwhile. */
 	protected static void waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 10000;

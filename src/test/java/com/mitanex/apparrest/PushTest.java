@@ -29,23 +29,16 @@ public class PushTest extends AppTestBase {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	private void pickAuthority(int which) {
-		activity.findViewById(R.id.btnGetList).performClick();
-		enterZip("12345");
-		shadowOf(dialog()).clickOnItem(which);
-		settle();
-	}
-
 	@Test
 	public void checkBoxRegistersAndUnregisters() {
 		launch();
-		dialog().dismiss();
 		pickAuthority(0);
 		activity.findViewById(R.id.checkBox1).performClick();
 		settle();
 		String regId = GCMRegistrarCompat.getRegistrationId(app);
 		assertEquals(Map.of(regId, "12"), server.registrations);
 
+		activity.findViewById(R.id.btnGetList).performClick();
 		pickAuthority(1);
 		assertEquals(Map.of(regId, "13"), server.registrations);
 

@@ -56,9 +56,7 @@ public class SetUpTest extends AppTestBase {
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.checkBox1).getVisibility());
 
 		activity.findViewById(R.id.btnGetList).performClick();
-		enterZip("12345");
-		shadowOf(dialog()).clickOnItem(0);
-		settle();
+		pickAuthority(0);
 		assertEquals("Anytown Police Department", text(R.id.tvPoPo));
 		assertEquals("Anytown Police Department", prefs().getString("spPoPoName", null));
 		assertEquals("12", prefs().getString("spPoPoCode", null));

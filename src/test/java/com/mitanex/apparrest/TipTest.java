@@ -25,9 +25,7 @@ public class TipTest extends AppTestBase {
 	@Test
 	public void tipReachesBackEndAndRaisesTheCount() {
 		launch();
-		enterZip("12345");
-		shadowOf(dialog()).clickOnItem(0);
-		settle();
+		pickAuthority(0);
 		EditText tip = openTipTab();
 		tip.setText("Blue van parked at the school every night");
 		activity.findViewById(R.id.btnSubmit).performClick();

@@ -31,9 +31,7 @@ public class WantedTest extends AppTestBase {
 	@Test
 	public void listsTheAuthoritysWantedWithPictures() {
 		launch();
-		enterZip("12345");
-		shadowOf(dialog()).clickOnItem(0);
-		settle();
+		pickAuthority(0);
 		ListView list = openWanted();
 		assertEquals("Wanted in your Area", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
 		assertEquals(2, list.getAdapter().getCount());
