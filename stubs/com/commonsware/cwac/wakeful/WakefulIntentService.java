@@ -31,7 +31,6 @@ public abstract class WakefulIntentService extends IntentService {
 
 	public WakefulIntentService(String name) {
 		super(name);
-		setIntentRedelivery(true);
 	}
 
 	protected abstract void doWakefulWork(Intent intent);
