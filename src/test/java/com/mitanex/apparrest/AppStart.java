@@ -53,8 +53,4 @@ public class AppStart extends AppTestBase {
 					+ dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText() + "]");
 		}
 	}
-
-	private static android.widget.TabHost tabHost(Activity shown) {
-		return (android.widget.TabHost) shown.findViewById(android.R.id.tabhost);
-	}
 }

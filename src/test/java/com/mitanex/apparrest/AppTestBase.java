@@ -2,6 +2,7 @@ package com.mitanex.apparrest;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -73,7 +74,11 @@ public abstract class AppTestBase {
 	}
 
 	protected TabHost tabHost() {
-		return (TabHost) activity.findViewById(android.R.id.tabhost);
+		return tabHost(activity);
+	}
+
+	protected static TabHost tabHost(Activity shown) {
+		return (TabHost) shown.findViewById(android.R.id.tabhost);
 	}
 
 	/** The top dialog that is showing, leaving out the progress dialogs. */
