@@ -26,10 +26,12 @@ public class Repeatables {
 	}
 
 	/**
-	 * GETs the URL and returns the body, or null when the request fails.
+	 * GETs the URL and returns the body, or "" when the request fails, which the callers' JSON
+	 * parsing rejects like any other bad answer.
 	 */
 	public static String queryRESTurl(String url) {
-		return request(url, RequestMethod.GET, null);
+		String body = request(url, RequestMethod.GET, null);
+		return body == null ? "" : body;
 	}
 
 	/**

@@ -172,7 +172,7 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 
 			wv_WelcomeMessage.setLayoutParams(iv_params_b);
 			// Get welcome message
-			if (spFinalPopoId != "0") {
+			if (!"0".equals(spFinalPopoId)) {
 				tvPoPo.setText(spFinalPopoName);
 				runWelcomeMessage(spFinalPopoId);
 				chkPush.setVisibility(View.VISIBLE);
@@ -627,6 +627,8 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 
 			} catch (JSONException e) {
 				Log.e("JSON", "There was an error parsing the JSON", e);
+				// No list from an earlier lookup is shown for this one.
+				valArray = null;
 			}
 
 			return "COMPLETE!";
@@ -645,10 +647,15 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 			if (pd != null) {
 				pd.dismiss();
 			}
+			// The dialogs need the fragment's activity.
+			if (!isAdded()) {
+				return;
+			}
 			ArrayList<String> TITLE = new ArrayList<String>();
 			ArrayList<String> POPOID = new ArrayList<String>();
 			try {
-				for (int i = 0; i < valArray.length(); i++) {
+				// valArray is null when the answer was unreadable or an empty object.
+				for (int i = 0; valArray != null && i < valArray.length(); i++) {
 					// Positions follow each inner object's key order: the first value is the id
 					// and the second is the title. For example, {"id":"12","name":"Anytown PD"}
 					// gives POPOID "12" and TITLE "Anytown PD", so reordering the server's keys
@@ -665,9 +672,9 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 				e.printStackTrace();
 			}
 
-			// A first title of "0" is the server's way of saying no authority matched the zip. Any
-			// other title makes the whole list valid.
-			if (TITLE.get(0).toString().equals("0")) {
+			// No titles, or a first title of "0", the server's way of saying no authority matched the
+			// zip. Any other title makes the whole list valid.
+			if (TITLE.isEmpty() || TITLE.get(0).toString().equals("0")) {
 				showPOPODialogFail();
 			} else {
 				String[] stTitle = new String[TITLE.size()];
@@ -714,7 +721,10 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
 
-			// Show the number of submitted tips
+			// Show the number of submitted tips. valArrayTips is null while no answer was read or it was empty.
+			if (valArrayTips == null) {
+				return;
+			}
 
 			try {
 
@@ -775,6 +785,10 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 
 			if (pd != null) {
 				pd.dismiss();
+			}
+			// valArrayWelcome is null while no answer was read or it was empty; the fallback needs the activity.
+			if (valArrayWelcome == null || !isAdded()) {
+				return;
 			}
 
 			try {

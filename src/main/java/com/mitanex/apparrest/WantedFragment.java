@@ -84,8 +84,14 @@ public class WantedFragment extends ListFragment {
 
 	@Override
 	public void onDestroy() {
-		// Disconnect the adapter from the ListView before the fragment goes away.
-		lv.setAdapter(null);
+		// Disconnect the adapter from the ListView before the fragment goes away. lv is still null
+		// when the fetch has not finished; its progress dialog goes with the screen.
+		if (lv != null) {
+			lv.setAdapter(null);
+		}
+		if (pd != null) {
+			pd.dismiss();
+		}
 		super.onDestroy();
 	}
 
@@ -170,14 +176,19 @@ public class WantedFragment extends ListFragment {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			lv = getListView();
+			// getListView() needs the fragment attached with its view.
+			if (isAdded()) {
+				lv = getListView();
+			}
 			// Dismisses the progress dialog
 			if (pd != null) {
 				pd.dismiss();
 			}
 
 			// The adapter is built from whatever contactList holds, which may be empty.
-			setListAlerts();
+			if (isAdded()) {
+				setListAlerts();
+			}
 		}
 	}
 

@@ -70,8 +70,14 @@ public class WinnersFragment extends ListFragment {
 
 	@Override
 	public void onDestroy() {
-		// Disconnect the adapter from the ListView before the fragment goes away.
-		lv.setAdapter(null);
+		// Disconnect the adapter from the ListView before the fragment goes away. lv is still null
+		// when the first fetch has not finished; its progress dialog goes with the screen.
+		if (lv != null) {
+			lv.setAdapter(null);
+		}
+		if (pd != null) {
+			pd.dismiss();
+		}
 		super.onDestroy();
 	}
 
@@ -98,8 +104,8 @@ public class WinnersFragment extends ListFragment {
 	protected class InitTask extends AsyncTask<Context, Integer, String> {
 		
 		/**
-		 * Stays "null" when the array is empty or parsing fails, so the list is shown only when
-		 * found is "true".
+		 * Stays "null" when the array is empty and is "error" when parsing fails, so the list is
+		 * shown only when found is "true".
 		 */
 		String found = "null";
 
@@ -160,6 +166,7 @@ public class WinnersFragment extends ListFragment {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				found = "error";
 			}
 
 			return "COMPLETE!";
@@ -179,15 +186,17 @@ public class WinnersFragment extends ListFragment {
 				pd.dismiss();
 				
 			}
-			// getListView() needs the fragment attached with its view.
+			// getListView() and the toasts need the fragment attached with its view.
 			if (isAdded()) {
 				lv = getListView();
-			}
 			
-			if (found.equals("true")){
-				setListWinners();
-			}else{
-				Toast.makeText(getActivity(), "No Winners for that state", Toast.LENGTH_LONG).show();
+				if (found.equals("true")){
+					setListWinners();
+				}else if (found.equals("error")){
+					Toast.makeText(getActivity(), "The winners could not be loaded. Please try again.", Toast.LENGTH_LONG).show();
+				}else{
+					Toast.makeText(getActivity(), "No Winners for that state", Toast.LENGTH_LONG).show();
+				}
 			}
 			// Resets the URL so the next search appends to the bare base.
 			URL =  "http://www.tipfeed.example/policeapp/json/winners.php?state=";

@@ -1,5 +1,6 @@
 package com.mitanex.apparrest;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TabHost;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -42,7 +44,20 @@ public abstract class AppTestBase {
 
 	@Before
 	public void startServer() throws Exception {
-		// The app's AsyncTasks run on real threads, counted so that a test can wait for them.
+		countTasks();
+		server = new TipFeedServer(0, new File("stubs/backend/data"));
+		server.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** The app's AsyncTasks run on real threads, counted so that a test can wait for them. */
+	private static void countTasks() {
 		ShadowPausedAsyncTask.overrideExecutor(task -> {
 			RUNNING.incrementAndGet();
 			POOL.execute(() -> {
@@ -53,15 +68,6 @@ public abstract class AppTestBase {
 				}
 			});
 		});
-		server = new TipFeedServer(0, new File("stubs/backend/data"));
-		server.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
-	}
-
-	@After
-	public void stopServer() {
-		server.stop();
 	}
 
 	/** Launches the app and waits until the first tab has loaded what it fetches. */
@@ -105,6 +111,22 @@ public abstract class AppTestBase {
 		enterZip("12345");
 		shadowOf(dialog()).clickOnItem(which);
 		settle();
+	}
+
+	/**
+	 * Opens a screen and closes the app while the screen's tasks are still held back, then lets
+	 * them finish.
+	 */
+	protected void leaveWhileLoading(Runnable open) {
+		List<Runnable> held = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+		open.run();
+		shadowOf(Looper.getMainLooper()).idle();
+		controller.pause().stop().destroy();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		held.forEach(Runnable::run);
+		shadowOf(Looper.getMainLooper()).idle();
+		countTasks();
 	}
 
 	/** Runs the main looper until the condition holds; background tasks finish meanwhile. */

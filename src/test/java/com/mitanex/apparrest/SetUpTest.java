@@ -85,6 +85,35 @@ public class SetUpTest extends AppTestBase {
 	}
 
 	@Test
+	public void backEndDownShowsNoOldOrBrokenAnswers() {
+		launch();
+		enterZip("12345");
+		dialog().dismiss();
+		server.stop();
+		activity.findViewById(R.id.btnGetList).performClick();
+		enterZip("12345");
+		assertEquals("No Authorities by that Zip. \nPlease make sure the zip code is correct.",
+				shadowOf(dialog()).getMessage().toString());
+
+		controller.pause().stop().destroy();
+		launch();
+		assertEquals("", text(R.id.tvTips));
+		assertNull(shadowOf((WebView) activity.findViewById(R.id.wv_WelcomeMessage))
+				.getLastLoadDataWithBaseURL());
+	}
+
+	@Test
+	public void leavingDuringALookup() {
+		launch();
+		leaveWhileLoading(() -> enterZip("12345"));
+		launch();
+		activity.findViewById(R.id.btnGetList).performClick();
+		enterZip("12345");
+		// The sheriff's welcome is "0", which falls back to another lookup.
+		leaveWhileLoading(() -> shadowOf(dialog()).clickOnItem(1));
+	}
+
+	@Test
 	public void temporaryAuthorityStaysOpenUntilValid() {
 		launch();
 		enterZip("62701");

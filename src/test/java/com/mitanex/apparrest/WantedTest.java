@@ -61,4 +61,11 @@ public class WantedTest extends AppTestBase {
 		assertEquals(1, list.getAdapter().getCount());
 		assertEquals("Doe", text(list.getAdapter().getView(0, null, list), R.id.tvLName));
 	}
+
+	@Test
+	public void leavingBeforeTheListLoads() {
+		launch();
+		dialog().dismiss();
+		leaveWhileLoading(() -> tabHost().setCurrentTab(2));
+	}
 }

@@ -65,6 +65,13 @@ public class WinnersTest extends AppTestBase {
 	}
 
 	@Test
+	public void leavingBeforeTheListLoads() {
+		launch();
+		dialog().dismiss();
+		leaveWhileLoading(() -> activity.findViewById(R.id.btnGetRewards).performClick());
+	}
+
+	@Test
 	public void claimOpensBrowserAndDismissGoesBack() {
 		openWinners();
 		activity.findViewById(R.id.lblClaim).performClick();
