@@ -176,17 +176,15 @@ public class WantedFragment extends ListFragment {
 		@Override
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-			// getListView() needs the fragment attached with its view.
-			if (isAdded()) {
-				lv = getListView();
-			}
 			// Dismisses the progress dialog
 			if (pd != null) {
 				pd.dismiss();
 			}
 
-			// The adapter is built from whatever contactList holds, which may be empty.
+			// getListView() needs the fragment attached with its view. The adapter is built from
+			// whatever contactList holds, which may be empty.
 			if (isAdded()) {
+				lv = getListView();
 				setListAlerts();
 			}
 		}
