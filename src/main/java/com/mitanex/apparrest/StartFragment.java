@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -144,7 +145,7 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 			gif2.setLayoutParams(params_linearlayout);
 			// /// Once for all check build version
 			currentapiVersion = android.os.Build.VERSION.SDK_INT;
-			// This threshold matches the SDK_INT <= 10 check in setUpPoPoBtn, so keep the two in
+			// This threshold matches the GINGERBREAD_MR1 check in setUpPoPoBtn, so keep the two in
 			// step. On API 10 and below the GIF views keep their size but get no movie.
 			if (currentapiVersion > android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
 				// Animated GIFs only on Honeycomb and above
@@ -156,7 +157,7 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 
 			wv_WelcomeMessage = (WebView) inflatedView
 					.findViewById(R.id.wv_WelcomeMessage);
-			wv_WelcomeMessage.setScrollBarStyle(0);
+			wv_WelcomeMessage.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 			wv_WelcomeMessage.getSettings().setLayoutAlgorithm(
 					WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
 			wv_WelcomeMessage.getSettings().setSupportZoom(true);
@@ -519,9 +520,9 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 		alertDialog.show();
 		Button positiveButton = alertDialog
 				.getButton(AlertDialog.BUTTON_POSITIVE);
-		// 0xFFFFFFFF is opaque white text on the green background.
+		// White text on the green background.
 		positiveButton.setBackgroundResource(R.drawable.green_button);
-		positiveButton.setTextColor(0xFFFFFFFF);
+		positiveButton.setTextColor(Color.WHITE);
 	}
 
 	public void showPOPODialogFail() {
@@ -577,7 +578,7 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 		btnGetRewards.setOnClickListener(this);
 		tvPoPo = (TextView) inflatedView.findViewById(R.id.tvPoPo);
 		tvRewards = (TextView) inflatedView.findViewById(R.id.tvRewards);
-		if (android.os.Build.VERSION.SDK_INT <= 10) {
+		if (android.os.Build.VERSION.SDK_INT <= android.os.Build.VERSION_CODES.GINGERBREAD_MR1) {
 			btnList.setBackgroundResource(R.drawable.prefix_popo_btn_layout);
 			tvPoPo.setBackgroundResource(R.drawable.prefix_popo_name_layout);
 			btnGetRewards
