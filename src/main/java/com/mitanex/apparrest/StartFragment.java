@@ -130,7 +130,7 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 			DisplayMetrics dm = new DisplayMetrics();
 			getActivity().getWindowManager().getDefaultDisplay()
 					.getMetrics(dm);
-			int height = (int) dm.widthPixels;
+			int height = dm.widthPixels;
 			// Both GIFs share these params: wrap_content width, a fixed 200 px height and weight
 			// 1, so they split the row evenly.
 			params_linearlayout = new LinearLayout.LayoutParams(
@@ -675,7 +675,7 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 
 			// No titles, or a first title of "0", the server's way of saying no authority matched the
 			// zip. Any other title makes the whole list valid.
-			if (TITLE.isEmpty() || TITLE.get(0).toString().equals("0")) {
+			if (TITLE.isEmpty() || TITLE.get(0).equals("0")) {
 				showPOPODialogFail();
 			} else {
 				String[] stTitle = new String[TITLE.size()];
