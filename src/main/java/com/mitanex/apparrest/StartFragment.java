@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class StartFragment extends Fragment implements View.OnClickListener {
-	WinnersFragment fragment2;
+	WinnersFragment winnersFragment;
 	FragmentManager fragmentManager;
 
 	FragmentTransaction fragmentTransaction;
@@ -72,7 +72,7 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 		DEPARTMENT_LIST_URL = getActivity().getString(
 				R.string.url_department_list);
 		// Fragment shown by the rewards button
-		fragment2 = TabsFragmentActivity.fragment2;
+		winnersFragment = TabsFragmentActivity.winnersFragment;
 		fragmentManager = getFragmentManager();
 
 		mSomePref = PreferenceManager.getDefaultSharedPreferences(getActivity());
@@ -555,9 +555,9 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 		case R.id.btnGetRewards:
 			fragmentTransaction = fragmentManager.beginTransaction();
 			fragmentTransaction.addToBackStack("WINNERS_FRAGMENT");
-			// The whole tab host content is replaced by the shared fragment2 instance. The named
+			// The whole tab host content is replaced by the shared winnersFragment instance. The named
 			// back-stack entry lets Back return here.
-			fragmentTransaction.replace(android.R.id.tabhost, fragment2);
+			fragmentTransaction.replace(android.R.id.tabhost, winnersFragment);
 			fragmentTransaction.commit();
 			break;
 		case R.id.btnGetList:

@@ -23,7 +23,7 @@ public class TabsFragmentActivity extends FragmentActivity implements
 
 	boolean blGPS = false;
 	private FragmentTabHost mTabHost;
-	static WinnersFragment fragment2;
+	static WinnersFragment winnersFragment;
 	private TextView tv0, tv1, tv2;
 	String location_text;
 
@@ -35,7 +35,7 @@ public class TabsFragmentActivity extends FragmentActivity implements
 
 		// onClick reads this static instance's view. getView() is null until its view is created,
 		// so search only works once this instance has been shown.
-		fragment2 = new WinnersFragment();
+		winnersFragment = new WinnersFragment();
 
 		mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
 		mTabHost.setup(this, getSupportFragmentManager(), R.id.tabFrameLayout);
@@ -148,12 +148,12 @@ public class TabsFragmentActivity extends FragmentActivity implements
 		switch (v.getId()) {
 
 		case R.id.ibSearch:
-			EditText userinput = (EditText) fragment2.getView()
+			EditText userinput = (EditText) winnersFragment.getView()
 					.findViewById(R.id.etSearchState);
 			String searchState = userinput.getText().toString();
 			System.out.print("The input is: " + searchState);
 			// An empty search still starts a request, which appends nothing to the base URL.
-			fragment2.InitTask(searchState);
+			winnersFragment.InitTask(searchState);
 			// The text was already read above, so clearing the field here does not change the
 			// search.
 			if (userinput.length() > 0) {

@@ -35,7 +35,7 @@ public class WinnersTest extends AppTestBase {
 	}
 
 	private String row(int position, int id) {
-		ListView list = TabsFragmentActivity.fragment2.getListView();
+		ListView list = TabsFragmentActivity.winnersFragment.getListView();
 		View row = list.getAdapter().getView(position, null, list);
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}
@@ -43,13 +43,13 @@ public class WinnersTest extends AppTestBase {
 	@Test
 	public void latestWinnersThenAState() {
 		openWinners();
-		ListAdapter latest = TabsFragmentActivity.fragment2.getListView().getAdapter();
+		ListAdapter latest = TabsFragmentActivity.winnersFragment.getListView().getAdapter();
 		assertEquals(6, latest.getCount());
 		assertEquals("Maria", row(0, R.id.tvFirstName));
 		assertEquals("$500", row(0, R.id.tvAmount));
 
 		search("NY");
-		assertEquals(2, TabsFragmentActivity.fragment2.getListView().getAdapter().getCount());
+		assertEquals(2, TabsFragmentActivity.winnersFragment.getListView().getAdapter().getCount());
 		assertEquals("James", row(0, R.id.tvFirstName));
 		assertEquals("NY", row(1, R.id.tvState));
 		assertEquals("8802", row(1, R.id.tvLast4));
@@ -61,7 +61,7 @@ public class WinnersTest extends AppTestBase {
 		openWinners();
 		search("WY");
 		assertEquals("No Winners for that state", ShadowToast.getTextOfLatestToast());
-		assertEquals(6, TabsFragmentActivity.fragment2.getListView().getAdapter().getCount());
+		assertEquals(6, TabsFragmentActivity.winnersFragment.getListView().getAdapter().getCount());
 	}
 
 	@Test
@@ -81,7 +81,7 @@ public class WinnersTest extends AppTestBase {
 
 		activity.findViewById(R.id.btnDismiss).performClick();
 		settle();
-		assertFalse(TabsFragmentActivity.fragment2.isAdded());
+		assertFalse(TabsFragmentActivity.winnersFragment.isAdded());
 		assertNull(activity.findViewById(R.id.lblClaim));
 		assertTrue(activity.findViewById(R.id.tvPoPo).isShown());
 	}
