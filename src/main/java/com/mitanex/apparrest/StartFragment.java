@@ -163,15 +163,15 @@ public class StartFragment extends Fragment implements View.OnClickListener {
 			wv_WelcomeMessage.getSettings().setSupportZoom(true);
 			wv_WelcomeMessage.getSettings().setBuiltInZoomControls(true);
 			// Make the WebView as tall as the screen is wide.
-			ViewGroup.LayoutParams iv_params_b = wv_WelcomeMessage
+			ViewGroup.LayoutParams wv_params = wv_WelcomeMessage
 					.getLayoutParams();
-			iv_params_b.height = height;
+			wv_params.height = height;
 			// "3" is the same default as the first-run spPoPoCode and the fallback id in
 			// runWelcomeMessage.
 			spFinalPopoId = mSomePref.getString("spPoPoCode", "3");
 			String spFinalPopoName = mSomePref.getString("spPoPoName", "0");
 
-			wv_WelcomeMessage.setLayoutParams(iv_params_b);
+			wv_WelcomeMessage.setLayoutParams(wv_params);
 			// Get welcome message
 			if (!"0".equals(spFinalPopoId)) {
 				tvPoPo.setText(spFinalPopoName);
